@@ -2,6 +2,7 @@ package net.solmevan.shop;
 
 import android.content.Context;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 public class JAPP {
     Context mContext;
@@ -13,6 +14,7 @@ public class JAPP {
      */
     @JavascriptInterface
     public void showToast(String t){
+        Toast.makeText(mContext, t, Toast.LENGTH_SHORT).show();
     }
 
 }
