@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
         if (AgreeYS) {
             // 同意隐私政策，直接进入主界面
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            finish();
         } else {
             // 显示隐私政策弹窗
             showPrivacyPolicyDialog();
@@ -53,6 +54,7 @@ public class SplashActivity extends AppCompatActivity {
                 editor.apply();
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 

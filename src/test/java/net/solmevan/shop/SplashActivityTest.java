@@ -61,7 +61,10 @@ public class SplashActivityTest {
 
     @Test
     public void agreeStoresChoiceAndOpensMainScreen() {
-        clickOnFirstLaunch(AlertDialog.BUTTON_POSITIVE);
+        SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
         assertTrue(prefs().getBoolean("AgreeYS", false));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -70,8 +73,9 @@ public class SplashActivityTest {
     @Test
     public void laterLaunchAfterAgreeingOpensMainScreenWithoutDialog() {
         prefs().edit().putBoolean("AgreeYS", true).commit();
-        Robolectric.setupActivity(SplashActivity.class);
+        SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(activity.isFinishing());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
