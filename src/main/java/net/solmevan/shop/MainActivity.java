@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView wb = (WebView) findViewById(R.id.wb);
+        WebView wb = findViewById(R.id.wb);
         wb.getSettings().setAllowFileAccessFromFileURLs(false);
         wb.getSettings().setAllowUniversalAccessFromFileURLs(false);
         wb.getSettings().setDomStorageEnabled(true);

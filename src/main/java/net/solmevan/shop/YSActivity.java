@@ -10,7 +10,7 @@ public class YSActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ysactivity);
-        WebView yswb = (WebView) findViewById(R.id.yswb);
+        WebView yswb = findViewById(R.id.yswb);
         yswb.loadUrl("https://app.example/privacy");
     }
 }
